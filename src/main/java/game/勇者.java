@@ -14,9 +14,9 @@ public class 勇者 extends 物 {
   @Override
   public void 描く() {
     super.描く();
-    if(勇者制御盤==null) {
-      // Created on the first draw, once the sketch window exists, because the panel positions
-      // itself beside it.
+    if(勇者制御盤==null && 画面.isShowing()) {
+      // Created on the first draw at which the sketch window is showing, because the panel
+      // positions itself beside it; Processing may draw before the window is shown.
       勇者制御盤 = new 制御盤(画面,this);
     }
   }

@@ -34,12 +34,14 @@ public class 画面Test {
     private Map<String, PImage> 描画中;
     final Deque<String> 答え = new ArrayDeque<String>();
     volatile double 角度;
+    volatile int 描画回数;
 
     @Override
     public void draw() {
       描画中 = new HashMap<String, PImage>();
       super.draw();
       描いた物 = 描画中;
+      描画回数++;
     }
 
     @Override
@@ -68,7 +70,7 @@ public class 画面Test {
   public void 起動する() throws Exception {
     sketch = new 記録する画面();
     PApplet.runSketch(new String[] {"game.画面"}, sketch);
-    for (int i = 0; panel == null && i < 200; i++) {
+    for (int i = 0; panel == null && i < 400; i++) {
       Thread.sleep(50);
       for (Frame f : Frame.getFrames()) {
         if (f instanceof 制御盤 && f.isShowing()) panel = (制御盤) f;
@@ -106,8 +108,8 @@ public class 画面Test {
 
   /** 今より後に始まった描画で描かれた物 */
   private Map<String, PImage> 次の描画() throws InterruptedException {
-    int n = sketch.frameCount + 2;
-    while (sketch.frameCount < n) Thread.sleep(10);
+    int n = sketch.描画回数 + 2;
+    while (sketch.描画回数 < n) Thread.sleep(10);
     return sketch.描いた物;
   }
 
