@@ -2,7 +2,6 @@ package game;
 
 import static org.junit.Assert.*;
 
-import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
@@ -25,7 +24,7 @@ import processing.core.PApplet;
 import processing.core.PImage;
 
 /** 本物の画面・迷宮・制御盤を起動し, 制御盤の矢印キーで勇者を動かします．
- * 画面Xが要るので xvfb-run の下で走らせます．
+ * 画面 (X の表示) が要るので xvfb-run の下で走らせます．
  */
 public class 画面Test {
   /** 描いたマスと画像・最後の角度を記録し, 合言葉の質問には用意した答えを返す画面です．*/
