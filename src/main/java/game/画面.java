@@ -29,6 +29,9 @@ public class 画面 extends PApplet {
 
   private float centerY;
 
+  /** 今動いている移動のアニメーション; 新しいものが始まると古いものは止まります */
+  private volatile Thread centerAnimation;
+
   public static void main(String[] args) {
     PApplet.main(new String[] {"game.画面"});
   }
@@ -140,7 +143,8 @@ public class 画面 extends PApplet {
     d.setModal(true);
     d.setVisible(true);
     // The modal dialog blocks until OK or Enter hides it; closing the window also returns the
-    // typed text.
+    // typed text. The hidden dialog is then disposed so its window is released.
+    d.dispose();
     return answerField.getText();
   }
   /**
@@ -157,12 +161,13 @@ public class 画面 extends PApplet {
     final float newCenterY = (float)((新位置.y+0.5)*物.大きさ);
     final float oldCenterX = centerX;
     final float oldCenterY = centerY;
-    // 重複処理に関してはthreadオプションを要検討
-    new Thread() {
+    // 移動中に次の移動が来たら, 今の中心から新しい移動を始め古い移動は止める
+    (centerAnimation = new Thread() {
       public void run() {
         int steps=10;
         int animationTimeLength = 500;
         for(int i=1; i<steps; i++) {  
+          if(centerAnimation != this) return;
           centerX = ((newCenterX-oldCenterX)*i)/steps + oldCenterX;
           centerY = ((newCenterY-oldCenterY)*i)/steps + oldCenterY;
           try {
@@ -171,10 +176,11 @@ public class 画面 extends PApplet {
             e.printStackTrace();
           }
         }
+        if(centerAnimation != this) return;
         centerX = newCenterX;
         centerY = newCenterY;
       }
-    }.start();
+    }).start();
   }
 
   private void 周囲を可視化(位置 新位置) {
