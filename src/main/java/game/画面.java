@@ -81,14 +81,14 @@ public class 画面 extends PApplet {
     translate(-centerX, -centerY);
   }
   void 角度変更(方向 direction) {
-    double newAngleA  = direction.getAngle();
+    double newAngle = direction.getAngle();
     double oldAngle = angle;
     double newAngleAnimation;
     // 例えば, 180°右回転した場合は 359°->1°となるので
     // oldAngle の 前後180°以内の処理をここで行う
-    if(oldAngle + Math.PI < newAngleA) newAngleAnimation                       = newAngleA - 2 * Math.PI;
-    else if(newAngleA  < oldAngle - Math.PI) newAngleAnimation = newAngleA + 2 * Math.PI;
-    else newAngleAnimation = newAngleA;
+    if(oldAngle + Math.PI < newAngle) newAngleAnimation = newAngle - 2 * Math.PI;
+    else if(newAngle < oldAngle - Math.PI) newAngleAnimation = newAngle + 2 * Math.PI;
+    else newAngleAnimation = newAngle;
 
     new Thread() {      
       public void run() {
@@ -104,7 +104,7 @@ public class 画面 extends PApplet {
             e.printStackTrace();
           }
         };
-        setAngle(newAngleA);
+        setAngle(newAngle);
       }
     }.start();
   }
