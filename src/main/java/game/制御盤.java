@@ -81,11 +81,11 @@ public class 制御盤 extends JFrame implements ActionListener {
   public void actionPerformed(ActionEvent event) {
     final JButton b = (JButton) event.getSource();
     b.setBackground(Color.black);
-    Icon name = b.getIcon();
+    Icon icon = b.getIcon();
     if (b == forwardButton)  player.前進する();
     else if(b == leftButton) player.左を向く();
     else if(b == rightButton) player.右を向く();
-    else throw new Error("implement command for "+name);
+    else throw new Error("implement command for "+icon);
     // 色戻し
     new Thread() {
       @Override
